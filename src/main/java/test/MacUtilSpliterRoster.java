@@ -1,0 +1,67 @@
+package test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MacUtilSpliterRoster {
+
+    public static String splitCalc(String roster) {
+        return splitCalc(roster, null);
+    }
+
+    public static String splitCalc(String _roster, String exitShiftImdLastShift) {
+
+        String[] retStrArr = _roster.split(",");
+        List<String> retStr = new ArrayList<String>();
+        int ind;
+
+        for (String w : retStrArr) {
+            w=w.trim();
+            if ((ind = w.indexOf("*")) != -1) {
+                String fs = w.substring(0, ind).trim();
+                String ss = w.substring(ind + 1).trim();
+                
+                int itr;String opr;
+                try{
+                    itr=Integer.parseInt(fs);opr=ss;
+                }catch(Exception e){
+                    itr=Integer.parseInt(ss);opr=fs;
+                }
+
+                for (int i = 0; i < itr; i++) {
+                    retStr.add(opr);
+                }
+
+            } else {
+                retStr.add(w);
+            }
+        }
+        
+        if(exitShiftImdLastShift!=null)
+        if(retStr.contains(exitShiftImdLastShift)){
+        {
+            int xx=retStr.indexOf(exitShiftImdLastShift);
+        
+                List<String> ll=retStr.subList(xx,retStr.size());
+                List<String> ff=retStr.subList(0,xx);
+                
+                retStr=new ArrayList<String>(ll);
+                retStr.addAll(ff);
+    }
+        }
+        
+        String retx=retStr.toString();
+        
+        retx=retx.replaceAll(", ",",");
+        
+        retx=retx.substring(1, retx.length()-1);
+        
+        return retx;
+    }
+
+    public static void main(String[] args) throws Exception {
+        String str="morning*2, evening*2, night*2, off";
+        String s = splitCalc(str,"night");
+        System.out.println("outStr:"+s);
+    }
+}
