@@ -46,7 +46,7 @@ public class FileReadLine {
 
                     int loc = line.indexOf(target);
                     if (loc != -1) {
-                        String ress = line.substring(loc + target.length(), loc + target.length() + 6).trim();
+                        String ress = line.substring(loc + target.length(), Math.min(loc + target.length() + 6, line.length())).trim();
                         try {
                             mm.put("VAL", new Double(ress));
                         } catch (Exception e) {
