@@ -55,6 +55,10 @@ public class FileReadLine {
                     }
                 }
             }
+            br.close();
+            if (mm != null && mm.get("USERID") != null && mm.get("VAL") != null) {
+                System.out.println(mm.get("USERID") + "\t" + mm.get("VAL"));
+            }
         } catch (Exception e) {
             e.printStackTrace(System.err);
         }

@@ -59,6 +59,7 @@ public class ZipTest {
             while ((bytesRead = gis.read(buf)) != -1) {
                 out.write(buf, 0, bytesRead);
             }
+            gis.close();
             byte[] buff = out.toByteArray();
             System.out.println("Output String lenght : " + buff.length);
             return buff;

@@ -147,10 +147,11 @@ public class Util {
             FileReader fr = new FileReader(f);
 
             char[] ch = new char[(int) f.length()];
-            fr.read(ch);
-            String strRet = new String(ch);
+            String strRet = new String(ch, 0, IOUtils.read(fr, ch));
+            fr.close();
             return strRet;
         } catch (Exception ex) {
+            System.err.println("getTextFromFile ERR: " + ex);
         }
         return null;
     }
@@ -240,7 +241,7 @@ public class Util {
             xx = x.charAt(i);
             if (i == 0) {
                 y += ("" + xx).toUpperCase();
-            } else if (xx >= 'A' && xx <= '[') {
+            } else if (xx >= 'A' && xx <= 'Z') {
                 y += " " + xx;
             } else {
                 y += "" + xx;
@@ -267,6 +268,7 @@ public class Util {
                 }
             }
         } catch (Exception ce) {
+            System.err.println("getCols ERR: " + ce);
         }
 
         return retStr;
