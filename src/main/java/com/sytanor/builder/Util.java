@@ -27,8 +27,7 @@ public class Util {
         if (fld.isAnnotationPresent(Column.class)) {
             try {
                 Column annCol = fld.getAnnotation(Column.class);
-                int x = annCol.length();
-                return x;
+                return annCol.length();
             } catch (Exception e) {
                 System.out.println("555 ggggggggggggg"+e);
                 return -1;
@@ -72,21 +71,19 @@ public class Util {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             SecretKeySpec secretKey = new SecretKeySpec(secret_key, "AES");
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-            byte[] encryptedString = cipher.doFinal(strToEncrypt);
-            return encryptedString;
+            return cipher.doFinal(strToEncrypt);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static byte[] decrypt(byte[] strToEncrypt, byte[] secret_key) {
+    public static byte[] decrypt(byte[] strToDecrypt, byte[] secret_key) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             SecretKeySpec secretKey = new SecretKeySpec(secret_key, "AES");
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
-            byte[] encryptedString = cipher.doFinal(strToEncrypt);
-            return encryptedString;
+            return cipher.doFinal(strToDecrypt);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -98,8 +95,7 @@ public class Util {
             return null;
         }
         try {
-            GZIPInputStream gis = null;
-            gis = new GZIPInputStream(new ByteArrayInputStream(zippedBytes));
+            GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(zippedBytes));
             byte[] buff = IOUtils.toByteArray(gis);
             gis.close();
             return buff;
@@ -231,23 +227,23 @@ public class Util {
         return fieldsRemain;
     }
 
-    public static String getShowTitle(String x) {
-        if (x == null) {
+    public static String getShowTitle(String str) {
+        if (str == null) {
             return "";
         }
-        String y = "";
-        char xx;
-        for (int i = 0; i < x.length(); i++) {
-            xx = x.charAt(i);
+        String strOut = "";
+        char wch;
+        for (int i = 0; i < str.length(); i++) {
+            wch = str.charAt(i);
             if (i == 0) {
-                y += ("" + xx).toUpperCase();
-            } else if (xx >= 'A' && xx <= 'Z') {
-                y += " " + xx;
+                strOut += ("" + wch).toUpperCase();
+            } else if (wch >= 'A' && wch <= 'Z') {
+                strOut += " " + wch;
             } else {
-                y += "" + xx;
+                strOut += "" + wch;
             }
         }
-        return y;
+        return strOut;
     }
     
     
