@@ -26,8 +26,7 @@ public class EncryptionAESTest {
         System.out.println(new String(encSecr));
 
         try {
-            OutputStream os = null;
-            os = new FileOutputStream("d://qwer_enc_byt_agn.txt");
+            OutputStream os = new FileOutputStream("d://qwer_enc_byt_agn.txt");
             os.write(encSecr);
             os.close();
         } catch (Exception ex) {
@@ -61,15 +60,15 @@ public class EncryptionAESTest {
         }
     }
 
-    public static byte[] decrypt(byte[] strToEncrypt, byte[] secret_key) {
-        System.out.println("decrypt start length: " + strToEncrypt.length);
+    public static byte[] decrypt(byte[] strToDecrypt, byte[] secret_key) {
+        System.out.println("decrypt start length: " + strToDecrypt.length);
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             SecretKeySpec secretKey = new SecretKeySpec(secret_key, "AES");
             cipher.init(Cipher.DECRYPT_MODE, secretKey);
-            byte[] encryptedString = cipher.doFinal(strToEncrypt);
-            System.out.println("decrypt end length: " + encryptedString.length);
-            return encryptedString;
+            byte[] decryptedString = cipher.doFinal(strToDecrypt);
+            System.out.println("decrypt end length: " + decryptedString.length);
+            return decryptedString;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
