@@ -15,22 +15,20 @@ public class FileReadLine {
 
             String line;
             int mode = 0; //0 -> waiting for separator line, 1 -> reading a record
-            Map<String, Number> mm = null;
-            int ddfg = 2492;
+            Map<String, Number> record = null;
 
             while ((line = br.readLine()) != null) {
 
                 if ((mode == 0) && (line.trim().startsWith("________"))) {
-                    if (mm != null) {
-                        if (mm.get("USERID") != null) {
-                            if (mm.get("VAL") != null) {
-                                System.out.println(mm.get("USERID") + "\t" + mm.get("VAL"));
-                                ddfg++;
+                    if (record != null) {
+                        if (record.get("USERID") != null) {
+                            if (record.get("VAL") != null) {
+                                System.out.println(record.get("USERID") + "\t" + record.get("VAL"));
                             }
                         }
                     }
                     mode = 1;
-                    mm = new TreeMap<String, Number>();
+                    record = new TreeMap<String, Number>();
                     continue;
                 }
 
@@ -38,7 +36,7 @@ public class FileReadLine {
                     if (line.trim().startsWith("P-")) {
                         String x = line.trim();
                         String[] ys = x.split(" ");
-                        mm.put("USERID", new Integer(ys[0].substring(2)));
+                        record.put("USERID", new Integer(ys[0].substring(2)));
                         continue;
                     }
 
@@ -46,9 +44,9 @@ public class FileReadLine {
 
                     int loc = line.indexOf(target);
                     if (loc != -1) {
-                        String ress = line.substring(loc + target.length(), Math.min(loc + target.length() + 6, line.length())).trim();
+                        String val = line.substring(loc + target.length(), Math.min(loc + target.length() + 6, line.length())).trim();
                         try {
-                            mm.put("VAL", new Double(ress));
+                            record.put("VAL", new Double(val));
                         } catch (Exception e) {
                         }
                         mode = 0;
@@ -56,8 +54,8 @@ public class FileReadLine {
                 }
             }
             br.close();
-            if (mm != null && mm.get("USERID") != null && mm.get("VAL") != null) {
-                System.out.println(mm.get("USERID") + "\t" + mm.get("VAL"));
+            if (record != null && record.get("USERID") != null && record.get("VAL") != null) {
+                System.out.println(record.get("USERID") + "\t" + record.get("VAL"));
             }
         } catch (Exception e) {
             e.printStackTrace(System.err);
