@@ -98,14 +98,14 @@ public class JavaRunFrm extends javax.swing.JFrame {
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         String clsName = jTextField1.getText().trim();
         
-        javax.tools.JavaFileObject file = mmm.getJavaFileObject(clsName, jTextArea1.getText());
+        javax.tools.JavaFileObject file = javaRun.getJavaFileObject(clsName, jTextArea1.getText());
         Iterable<? extends javax.tools.JavaFileObject> files = java.util.Arrays.asList(file);
-        mmm.compile(files);
+        javaRun.compile(files);
         
                 
                {
                
-               mmm.runIt();
+               javaRun.runIt();
                }         
               
         {
@@ -122,8 +122,7 @@ public class JavaRunFrm extends javax.swing.JFrame {
  
             ClassLoader loader = new URLClassLoader(urls);
  
-            String classPackagePath = clsName;
-            Class thisClass = loader.loadClass(classPackagePath);
+            Class thisClass = loader.loadClass(clsName);
  
             Object returnObject = thisClass.newInstance();
  
@@ -139,7 +138,7 @@ public class JavaRunFrm extends javax.swing.JFrame {
     private void jTextField1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jTextField1ActionPerformed
     }//GEN-LAST:event_jTextField1ActionPerformed
 
-    JavaRunAgainx mmm=  new JavaRunAgainx();    
+    JavaRunAgainx javaRun=  new JavaRunAgainx();    
     
     
         

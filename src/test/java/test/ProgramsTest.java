@@ -96,21 +96,21 @@ public class ProgramsTest {
 
     @Test
     public void javaRunCompilesAndRuns() {
-        final JavaRunAgainx mmm = new JavaRunAgainx();
+        final JavaRunAgainx javaRun = new JavaRunAgainx();
         String out = captureOut(() -> {
-            mmm.compile(Arrays.asList(mmm.getJavaFileObject("test.Test", SOURCE)));
-            mmm.runIt();
+            javaRun.compile(Arrays.asList(javaRun.getJavaFileObject("test.Test", SOURCE)));
+            javaRun.runIt();
         });
         assertTrue(out, out.startsWith("hello\nworld\ntest.Test@"));
     }
 
     @Test
     public void javaRunSkipsSourceWithError() {
-        final JavaRunAgainx mmm = new JavaRunAgainx();
+        final JavaRunAgainx javaRun = new JavaRunAgainx();
         String out = captureOut(() -> {
-            mmm.compile(Arrays.asList(mmm.getJavaFileObject("test.Test", SOURCE)));
-            mmm.compile(Arrays.asList(mmm.getJavaFileObject("test.Test", SOURCE.replace("} \n}", "}"))));
-            mmm.runIt();
+            javaRun.compile(Arrays.asList(javaRun.getJavaFileObject("test.Test", SOURCE)));
+            javaRun.compile(Arrays.asList(javaRun.getJavaFileObject("test.Test", SOURCE.replace("} \n}", "}"))));
+            javaRun.runIt();
         });
         assertFalse(out, out.contains("world"));
     }
