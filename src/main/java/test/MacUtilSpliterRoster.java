@@ -9,9 +9,9 @@ public class MacUtilSpliterRoster {
         return splitCalc(roster, null);
     }
 
-    public static String splitCalc(String _roster, String exitShiftImdLastShift) {
+    public static String splitCalc(String roster, String exitShiftImdLastShift) {
 
-        String[] retStrArr = _roster.split(",");
+        String[] retStrArr = roster.split(",");
         List<String> retStr = new ArrayList<String>();
         int ind;
 
@@ -40,13 +40,13 @@ public class MacUtilSpliterRoster {
         if(exitShiftImdLastShift!=null)
         if(retStr.contains(exitShiftImdLastShift)){
         {
-            int xx=retStr.indexOf(exitShiftImdLastShift);
+            int shiftInd=retStr.indexOf(exitShiftImdLastShift);
         
-                List<String> ll=retStr.subList(xx,retStr.size());
-                List<String> ff=retStr.subList(0,xx);
+                List<String> fromShift=retStr.subList(shiftInd,retStr.size());
+                List<String> beforeShift=retStr.subList(0,shiftInd);
                 
-                retStr=new ArrayList<String>(ll);
-                retStr.addAll(ff);
+                retStr=new ArrayList<String>(fromShift);
+                retStr.addAll(beforeShift);
     }
         }
         
